@@ -1,0 +1,135 @@
+package com.norsalor.ixBet;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class IXBetActivityTest {
+
+	private IXBetActivity activity;
+
+	@Before
+	public void start() {
+		activity = Robolectric.buildActivity(IXBetActivity.class).setup().get();
+	}
+
+	private void type(int id, String value) {
+		((EditText) activity.findViewById(id)).setText(value);
+	}
+
+	private String text(int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	private int visibility(int id) {
+		return activity.findViewById(id).getVisibility();
+	}
+
+	/** Types runner 1 at 2/1, runner 2 at 3/1, the amount, and presses Calculate. */
+	private void calculate(String amount) {
+		type(R.id.R1O1, "2");
+		type(R.id.R1O2, "1");
+		type(R.id.R2O1, "3");
+		type(R.id.R2O2, "1");
+		type(R.id.editText3, amount);
+		activity.findViewById(R.id.button1).performClick();
+	}
+
+	private String latestDialogMessage() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	@Test
+	public void startHidesReturnsAndReset() {
+		assertEquals(View.GONE, visibility(R.id.viewReturns));
+		assertEquals(View.GONE, visibility(R.id.resetBut));
+	}
+
+	@Test
+	public void calculateSplitsTheStake() {
+		calculate("100");
+		assertEquals("\u00a360", text(R.id.textView9));
+		assertEquals("\u00a340", text(R.id.TextView04));
+		assertEquals(View.VISIBLE, visibility(R.id.viewReturns));
+		assertEquals(View.VISIBLE, visibility(R.id.resetBut));
+	}
+
+	@Test
+	public void emptyRunnersKeepTheirNumbers() {
+		type(R.id.R1O1, "2");
+		type(R.id.R1O2, "1");
+		type(R.id.R3O1, "3");
+		type(R.id.R3O2, "1");
+		type(R.id.editText3, "100");
+		activity.findViewById(R.id.button1).performClick();
+		assertEquals("\u00a360", text(R.id.textView9));
+		assertEquals("", text(R.id.TextView04));
+		assertEquals("\u00a340", text(R.id.TextView06));
+	}
+
+	@Test
+	public void errorsEndInTheirDialog() {
+		type(R.id.R2O1, "3");
+		type(R.id.editText3, "100");
+		activity.findViewById(R.id.button1).performClick();
+		assertEquals("I need both odds values for Runner 2", latestDialogMessage());
+
+		type(R.id.R2O1, "");
+		calculate("");
+		assertEquals("Please enter amount to invest", latestDialogMessage());
+
+		type(R.id.R1O1, "1");
+		type(R.id.R1O2, "1");
+		type(R.id.R2O1, "1");
+		type(R.id.R2O2, "1");
+		type(R.id.editText3, "100");
+		activity.findViewById(R.id.button1).performClick();
+		assertEquals("This is not profitable ", latestDialogMessage());
+		assertEquals(View.GONE, visibility(R.id.viewReturns));
+	}
+
+	@Test
+	public void stealthRoundsStakesUpAndShowsTheirTotal() {
+		((CheckBox) activity.findViewById(R.id.checkBox1)).setChecked(true);
+		calculate("101");
+		// 101 splits as 60.6 and 40.4, rounded up to 61 and 41.
+		assertEquals("\u00a361", text(R.id.textView9));
+		assertEquals("\u00a341", text(R.id.TextView04));
+		assertEquals("102", text(R.id.editText3));
+	}
+
+	@Test
+	public void showReturnsListsEachRunnersReturn() {
+		calculate("100");
+		activity.findViewById(R.id.viewReturns).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Results", shadowOf(dialog).getTitle().toString());
+		assertEquals("Runner 1 win will return \u00a3180\nRunner 2 win will return \u00a3160\n",
+				latestDialogMessage());
+	}
+
+	@Test
+	public void resetClearsFieldsAndOutputs() {
+		calculate("100");
+		activity.findViewById(R.id.resetBut).performClick();
+		assertEquals("", text(R.id.R1O1));
+		assertEquals("", text(R.id.R2O2));
+		assertEquals("", text(R.id.textView9));
+		assertEquals("", text(R.id.TextView04));
+		assertEquals(View.GONE, visibility(R.id.viewReturns));
+		assertEquals(View.GONE, visibility(R.id.resetBut));
+	}
+}
