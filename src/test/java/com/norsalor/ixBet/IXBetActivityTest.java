@@ -38,12 +38,13 @@ public class IXBetActivityTest {
 		return activity.findViewById(id).getVisibility();
 	}
 
-	/** Types runner 1 at 2/1, runner 2 at 3/1, the amount, and presses Calculate. */
-	private void calculate(String amount) {
-		type(R.id.R1O1, "2");
-		type(R.id.R1O2, "1");
-		type(R.id.R2O1, "3");
-		type(R.id.R2O2, "1");
+	private static final int[] ODDS_FIELDS = {R.id.R1O1, R.id.R1O2, R.id.R2O1, R.id.R2O2,
+			R.id.R3O1, R.id.R3O2, R.id.R4O1, R.id.R4O2};
+
+	/** Types the odds fields in order from R1O1, then the amount, and presses Calculate. */
+	private void calculate(String amount, String... odds) {
+		for (int i = 0; i < odds.length; i++)
+			type(ODDS_FIELDS[i], odds[i]);
 		type(R.id.editText3, amount);
 		activity.findViewById(R.id.button1).performClick();
 	}
@@ -60,7 +61,7 @@ public class IXBetActivityTest {
 
 	@Test
 	public void calculateSplitsTheStake() {
-		calculate("100");
+		calculate("100", "2", "1", "3", "1");
 		assertEquals("\u00a360", text(R.id.textView9));
 		assertEquals("\u00a340", text(R.id.TextView04));
 		assertEquals(View.VISIBLE, visibility(R.id.viewReturns));
@@ -69,12 +70,7 @@ public class IXBetActivityTest {
 
 	@Test
 	public void emptyRunnersKeepTheirNumbers() {
-		type(R.id.R1O1, "2");
-		type(R.id.R1O2, "1");
-		type(R.id.R3O1, "3");
-		type(R.id.R3O2, "1");
-		type(R.id.editText3, "100");
-		activity.findViewById(R.id.button1).performClick();
+		calculate("100", "2", "1", "", "", "3", "1");
 		assertEquals("\u00a360", text(R.id.textView9));
 		assertEquals("", text(R.id.TextView04));
 		assertEquals("\u00a340", text(R.id.TextView06));
@@ -82,21 +78,13 @@ public class IXBetActivityTest {
 
 	@Test
 	public void errorsEndInTheirDialog() {
-		type(R.id.R2O1, "3");
-		type(R.id.editText3, "100");
-		activity.findViewById(R.id.button1).performClick();
+		calculate("100", "", "", "3");
 		assertEquals("I need both odds values for Runner 2", latestDialogMessage());
 
-		type(R.id.R2O1, "");
-		calculate("");
+		calculate("", "2", "1", "3", "1");
 		assertEquals("Please enter amount to invest", latestDialogMessage());
 
-		type(R.id.R1O1, "1");
-		type(R.id.R1O2, "1");
-		type(R.id.R2O1, "1");
-		type(R.id.R2O2, "1");
-		type(R.id.editText3, "100");
-		activity.findViewById(R.id.button1).performClick();
+		calculate("100", "1", "1", "1", "1");
 		assertEquals("This is not profitable ", latestDialogMessage());
 		assertEquals(View.GONE, visibility(R.id.viewReturns));
 	}
@@ -104,7 +92,7 @@ public class IXBetActivityTest {
 	@Test
 	public void stealthRoundsStakesUpAndShowsTheirTotal() {
 		((CheckBox) activity.findViewById(R.id.checkBox1)).setChecked(true);
-		calculate("101");
+		calculate("101", "2", "1", "3", "1");
 		// 101 splits as 60.6 and 40.4, rounded up to 61 and 41.
 		assertEquals("\u00a361", text(R.id.textView9));
 		assertEquals("\u00a341", text(R.id.TextView04));
@@ -113,7 +101,7 @@ public class IXBetActivityTest {
 
 	@Test
 	public void showReturnsListsEachRunnersReturn() {
-		calculate("100");
+		calculate("100", "2", "1", "3", "1");
 		activity.findViewById(R.id.viewReturns).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Results", shadowOf(dialog).getTitle().toString());
@@ -123,7 +111,7 @@ public class IXBetActivityTest {
 
 	@Test
 	public void resetClearsFieldsAndOutputs() {
-		calculate("100");
+		calculate("100", "2", "1", "3", "1");
 		activity.findViewById(R.id.resetBut).performClick();
 		assertEquals("", text(R.id.R1O1));
 		assertEquals("", text(R.id.R2O2));
