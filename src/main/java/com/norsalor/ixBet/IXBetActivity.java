@@ -123,6 +123,11 @@ public class IXBetActivity extends Activity {
 						TextView oddsOutR3 = (TextView)findViewById(R.id.TextView06);
 						TextView oddsOutR4 = (TextView)findViewById(R.id.TextView05);
 						
+						// Cleared first so an empty runner shows no stake from an earlier run.
+						oddsOutR1.setText("");
+						oddsOutR2.setText("");
+						oddsOutR3.setText("");
+						oddsOutR4.setText("");
 						for(runner rn : calc.runnerList)
 						{
 							if (rn.index==1) oddsOutR1.setText(rn.outBetValue());

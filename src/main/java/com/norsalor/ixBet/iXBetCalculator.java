@@ -41,8 +41,8 @@ public class iXBetCalculator {
 	}
 	/**
 	 * Adds the inverse odds of every runner. Below 1, every runner's return exceeds the total
-	 * stake. Does nothing until initRunners has run. Example: 2/1 and 3/1 give 0.5 + 0.333 =
-	 * 0.833.
+	 * stake; no runners give 0, which is not profitable. Does nothing until initRunners has run.
+	 * Example: 2/1 and 3/1 give 0.5 + 0.333 = 0.833.
 	 */
 	public void dutchCalc(int distributionValue)
 	{
@@ -54,7 +54,7 @@ public class iXBetCalculator {
 			{
 				sValue = sValue + (1/rn.calcOvalue);
 			}
-			if (sValue < 1)
+			if ((sValue > 0) && (sValue < 1))
 			{
 				isProfitable = true;
 				calculateDistValue(sValue,distributionValue);

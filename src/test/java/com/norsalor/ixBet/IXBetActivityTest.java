@@ -74,6 +74,9 @@ public class IXBetActivityTest {
 		assertEquals("\u00a360", text(R.id.textView9));
 		assertEquals("", text(R.id.TextView04));
 		assertEquals("\u00a340", text(R.id.TextView06));
+
+		calculate("100", "2", "1", "", "", "", "");
+		assertEquals("", text(R.id.TextView06));
 	}
 
 	@Test
