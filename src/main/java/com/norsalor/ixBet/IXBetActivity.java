@@ -11,8 +11,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.lang.reflect.Array;
-
 public class IXBetActivity extends Activity {
 	
 	/**
@@ -231,10 +229,7 @@ public class IXBetActivity extends Activity {
 					
 					//set up array of runner odds
 					indexers = new int[counter];
-					int[] dims = new int[2];
-					dims[0] = counter;
-					dims[1] = 2;
-					int outOdds[][]= (int[][])Array.newInstance(int.class, dims);
+					int outOdds[][]= new int[counter][2];
 					
 					// The second pass packs the filled pairs in the same order, so outOdds row i
 					// belongs to runner indexers[i].
