@@ -162,13 +162,13 @@ public class IXBetActivity extends Activity {
 		
 
 		if (!et1.getText().toString().equals("")) odds[0]= Integer.parseInt(et1.getText().toString());
-		if (!et2.getText().toString().toString().equals("")) odds[1]= Integer.parseInt(et2.getText().toString());
-		if (!et3.getText().toString().toString().equals("")) odds[2]= Integer.parseInt(et3.getText().toString());
-		if (!et4.getText().toString().toString().equals("")) odds[3]= Integer.parseInt(et4.getText().toString());
-		if (!et5.getText().toString().toString().equals("")) odds[4]= Integer.parseInt(et5.getText().toString());
-		if (!et6.getText().toString().toString().equals("")) odds[5]= Integer.parseInt(et6.getText().toString());
-		if (!et7.getText().toString().toString().equals("")) odds[6]= Integer.parseInt(et7.getText().toString());
-		if (!et8.getText().toString().toString().equals("")) odds[7]= Integer.parseInt(et8.getText().toString());
+		if (!et2.getText().toString().equals("")) odds[1]= Integer.parseInt(et2.getText().toString());
+		if (!et3.getText().toString().equals("")) odds[2]= Integer.parseInt(et3.getText().toString());
+		if (!et4.getText().toString().equals("")) odds[3]= Integer.parseInt(et4.getText().toString());
+		if (!et5.getText().toString().equals("")) odds[4]= Integer.parseInt(et5.getText().toString());
+		if (!et6.getText().toString().equals("")) odds[5]= Integer.parseInt(et6.getText().toString());
+		if (!et7.getText().toString().equals("")) odds[6]= Integer.parseInt(et7.getText().toString());
+		if (!et8.getText().toString().equals("")) odds[7]= Integer.parseInt(et8.getText().toString());
 		
 		
 	}
