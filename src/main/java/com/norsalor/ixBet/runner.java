@@ -25,7 +25,7 @@ public class runner {
 	void setOvalue()
 	{
 		//simply calculate odA / odB
-		calcOvalue = (double)odA / (double)odB;
+		calcOvalue = (double)odA / odB;
 		dutchInvert = 1/calcOvalue;
 		
 	}
