@@ -105,8 +105,8 @@ public class IXBetActivity extends Activity {
 				if (validCheck())
 				{
 					int invest = 0;
-					EditText field2 = (EditText) findViewById(R.id.editText3);
-					String inputVal = field2.getText().toString();
+					EditText investField = (EditText) findViewById(R.id.editText3);
+					String inputVal = investField.getText().toString();
 					if (!inputVal.equals(""))
 						invest = Integer.parseInt(inputVal);
 					
@@ -137,7 +137,7 @@ public class IXBetActivity extends Activity {
 						// is updated to the actual total.
 						if (calc.stealthMode)
 						{
-							field2.setText(Integer.toString(calc.totalBetValue()));
+							investField.setText(Integer.toString(calc.totalBetValue()));
 						}
 
 						showResults.setVisibility(View.VISIBLE);
@@ -174,15 +174,15 @@ public class IXBetActivity extends Activity {
 	}
 	private boolean validCheck()
 	{
-		boolean v = false;
+		boolean valid = false;
 		int counter = 0;
 		//check values
 		
 		CheckBox stealthCheck = (CheckBox)findViewById(R.id.checkBox1);
 		
 		int invest = 0;
-		EditText field2 = (EditText) findViewById(R.id.editText3);
-		String inputVal = field2.getText().toString();
+		EditText investField = (EditText) findViewById(R.id.editText3);
+		String inputVal = investField.getText().toString();
 		if (!inputVal.equals(""))
 			invest = Integer.parseInt(inputVal);
 			
@@ -263,11 +263,11 @@ public class IXBetActivity extends Activity {
 					calc.initNrunners(counter);
 					calc.initRunners(outOdds,indexers);
 					
-					v = true;
+					valid = true;
 				}
 			
 		
-		return v;
+		return valid;
 				
 	}
 	private void checkFail(String input)
